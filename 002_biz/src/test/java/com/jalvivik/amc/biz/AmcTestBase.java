@@ -2,6 +2,17 @@ package com.jalvivik.amc.biz;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.jalvivik.amc.entity.Application;
+import com.jalvivik.amc.entity.Module;
+import com.jalvivik.amc.entity.Permission;
+import com.jalvivik.amc.entity.Role;
+import com.jalvivik.amc.entity.System;
+
+import java.util.Arrays;
+import java.util.Set;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -58,5 +69,46 @@ public abstract class AmcTestBase {
     protected void refused(String path, Object body, String... headers) {
         ResponseEntity<String> response = call(path, body, String.class, headers);
         assertEquals(HttpStatus.BAD_REQUEST, response.getStatusCode(), response.getBody());
+    }
+
+    protected Long saveSystem(String code) {
+        ok("/system/save", new System().setCode(code).setName(code), Boolean.class);
+        return Arrays.stream(ok("/system/getAll", null, System[].class))
+                .filter(s -> code.equals(s.getCode())).findFirst().orElseThrow().getId();
+    }
+
+    protected Application application(Long systemId, String code, int type) {
+        return new Application().setSystemId(systemId).setBizCode(code).setName(code)
+                .setFullName(code + " full").setType(type).setClientType(30);
+    }
+
+    protected Application saveApplication(Long systemId, String code, int type) {
+        ok("/application/save", application(systemId, code, type), Boolean.class);
+        return ok("/application/getByCode?bizCode=" + code.toUpperCase(), null, Application.class);
+    }
+
+    protected Module saveModule(Module module, String... headers) {
+        ok("/module/save", module, Boolean.class, headers);
+        return Arrays.stream(ok("/module/getByApplication?applicationId=" + module.getApplicationId(), null, Module[].class, headers))
+                .filter(m -> m.getName().equals(module.getName())).findFirst().orElseThrow();
+    }
+
+    protected Module saveMenu(Long applicationId, String code, Long pid, String... headers) {
+        return saveModule(new Module().setApplicationId(applicationId).setCode(code).setName(code).setBizType(100).setPid(pid), headers);
+    }
+
+    protected Permission saveFunction(Long moduleId, String code, String... headers) {
+        ok("/permission/save", new Permission().setModuleId(moduleId).setCode(code).setName(code).setType(20), Boolean.class, headers);
+        return Arrays.stream(ok("/permission/getByModule?moduleId=" + moduleId, null, Permission[].class, headers))
+                .filter(p -> p.getCode().equals(code)).findFirst().orElseThrow();
+    }
+
+    protected Role saveRole(Long systemId, String code, String name, int type, String... headers) {
+        ok("/role/save", new Role().setSystemId(systemId).setCode(code).setName(name).setType(type), Boolean.class, headers);
+        return ok("/role/getRoleByCode?systemId=" + systemId + "&roleCode=" + code, null, Role.class, headers);
+    }
+
+    protected static <T> Set<Object> set(T[] rows, Function<T, Object> field) {
+        return Arrays.stream(rows).map(field).collect(Collectors.toSet());
     }
 }
