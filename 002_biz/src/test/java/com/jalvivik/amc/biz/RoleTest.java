@@ -1,10 +1,12 @@
 package com.jalvivik.amc.biz;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.jalvivik.amc.dto.RoleSaveDTO;
 import com.jalvivik.amc.dto.StatusUpdateDTO;
 import com.jalvivik.amc.entity.Role;
 
@@ -23,8 +25,8 @@ class RoleTest extends AmcTestBase {
         systemId = saveSystem("CRM");
     }
 
-    private Set<Object> codes(String path, Object body) {
-        return set(ok(path, body, Role[].class), Role::getCode);
+    private Set<Object> codes(String path, Object body, String... headers) {
+        return set(ok(path, body, Role[].class, headers), Role::getCode);
     }
 
     private JsonNode search(String path, Object... fields) {
@@ -96,5 +98,32 @@ class RoleTest extends AmcTestBase {
         refused("/role/save", new Role().setSystemId(systemId).setCode("a").setName("Administrator").setType(10));
 
         assertEquals("admin", saveRole(saveSystem("ERP"), "admin", "Administrator", 10).getCode());
+    }
+
+    @Test
+    void savesARoleFromTheDtoUnderTheSignedInSystem() {
+        RoleSaveDTO dto = new RoleSaveDTO();
+        dto.setCode("ops");
+        dto.setName("Operations");
+        dto.setType(20);
+        Role saved = ok("/role/saveOrUpdate", dto, Role.class, "X-System-Id", systemId.toString());
+        assertNotNull(saved.getId());
+        assertEquals(systemId, saved.getSystemId());
+        assertEquals(0L, saved.getPid());
+        assertEquals(saved.getId(), ok("/role/getRoleByCode?systemId=" + systemId + "&roleCode=ops", null, Role.class).getId());
+
+        dto.setCode("other");
+        dto.setName("Other");
+        refused("/role/saveOrUpdate", dto);
+    }
+
+    @Test
+    void listsTheRolesOfOneOrgAccountAndSystem() {
+        saveRole(systemId, "a", "A", 20, "X-Org-Account-Id", "1");
+        saveRole(systemId, "b", "B", 20, "X-Org-Account-Id", "2");
+        saveRole(saveSystem("ERP"), "c", "C", 20, "X-Org-Account-Id", "1");
+
+        assertEquals(Set.of("a"), codes("/role/getAllRolesByOrgAccount?orgAccountId=1&systemId=" + systemId, null));
+        assertEquals(Set.of("b"), codes("/role/getAllRoles", Map.of(), "X-Org-Account-Id", "2"));
     }
 }
