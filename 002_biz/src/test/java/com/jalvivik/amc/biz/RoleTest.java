@@ -11,6 +11,7 @@ import com.jalvivik.amc.dto.StatusUpdateDTO;
 import com.jalvivik.amc.entity.Role;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -38,7 +39,7 @@ class RoleTest extends AmcTestBase {
     }
 
     private static Set<Object> codes(JsonNode page) {
-        Set<Object> codes = new java.util.HashSet<>();
+        Set<Object> codes = new HashSet<>();
         page.get("records").forEach(r -> codes.add(r.get("code").asText()));
         return codes;
     }
