@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -51,8 +52,11 @@ class AmcInitTest extends AmcTestBase {
         return Arrays.stream(rows).collect(Collectors.toMap(initId, r -> r));
     }
 
-    private int count(String table) {
-        return jdbc.queryForObject("SELECT COUNT(*) FROM " + table, Integer.class);
+    /** Rows of roles, menus, functions and grants, in that order. */
+    private List<Integer> counts() {
+        return Stream.of("amc_role", "amc_module", "amc_permission", "amc_role_permission")
+                .map(table -> jdbc.queryForObject("SELECT COUNT(*) FROM " + table, Integer.class))
+                .collect(Collectors.toList());
     }
 
     @Test
@@ -88,15 +92,13 @@ class AmcInitTest extends AmcTestBase {
         assertEquals(1, ok("/role/getAllRoles", Map.of(), Role[].class, TEMPLATE)[0].getOrgAccountId());
 
         assertTrue(ok(init, null, Boolean.class, "X-System-Id", targetSystem.toString()));
-        assertEquals(List.of(4, 4, 2, 4), List.of(count("amc_role"), count("amc_module"), count("amc_permission"),
-                count("amc_role_permission")));
+        assertEquals(List.of(4, 4, 2, 4), counts());
     }
 
     @Test
     void refusesTheSameOrgAccountOrNoSystemAndWritesNothing() {
         refused("/init/doAmcInit?fromOrgAccountId=1&toOrgAccountId=1", null, "X-System-Id", systemId.toString());
         refused("/init/doAmcInit?fromOrgAccountId=1&toOrgAccountId=2", null);
-        assertEquals(List.of(2, 2, 1, 2), List.of(count("amc_role"), count("amc_module"), count("amc_permission"),
-                count("amc_role_permission")));
+        assertEquals(List.of(2, 2, 1, 2), counts());
     }
 }

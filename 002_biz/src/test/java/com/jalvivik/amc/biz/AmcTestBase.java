@@ -2,6 +2,7 @@ package com.jalvivik.amc.biz;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.jalvivik.amc.dto.StatusUpdateDTO;
 import com.jalvivik.amc.entity.Application;
 import com.jalvivik.amc.entity.Module;
 import com.jalvivik.amc.entity.Permission;
@@ -106,6 +107,13 @@ public abstract class AmcTestBase {
     protected Role saveRole(Long systemId, String code, String name, int type, String... headers) {
         ok("/role/save", new Role().setSystemId(systemId).setCode(code).setName(name).setType(type), Boolean.class, headers);
         return ok("/role/getRoleByCode?systemId=" + systemId + "&roleCode=" + code, null, Role.class, headers);
+    }
+
+    protected static StatusUpdateDTO status(Long id, Integer status) {
+        StatusUpdateDTO dto = new StatusUpdateDTO();
+        dto.setId(id);
+        dto.setStatus(status);
+        return dto;
     }
 
     protected static <T> Set<Object> set(T[] rows, Function<T, Object> field) {

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.jalvivik.amc.dto.StatusUpdateDTO;
 import com.jalvivik.amc.entity.Application;
 import com.jalvivik.amc.entity.Module;
 
@@ -22,13 +21,6 @@ class ModuleTest extends AmcTestBase {
     void application() {
         systemId = saveSystem("CRM");
         entry = saveApplication(systemId, "entry", 100);
-    }
-
-    private static StatusUpdateDTO status(Long id, Integer status) {
-        StatusUpdateDTO dto = new StatusUpdateDTO();
-        dto.setId(id);
-        dto.setStatus(status);
-        return dto;
     }
 
     private static String[] codes(Module[] modules) {

@@ -3,7 +3,6 @@ package com.jalvivik.amc.biz;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.jalvivik.amc.dto.StatusUpdateDTO;
 import com.jalvivik.amc.entity.Application;
 import com.jalvivik.amc.entity.Module;
 import com.jalvivik.amc.entity.Permission;
@@ -37,10 +36,7 @@ class PermissionTest extends AmcTestBase {
         assertEquals(20, add.getStatus());
         Permission remove = saveFunction(menu.getId(), "remove");
 
-        StatusUpdateDTO disable = new StatusUpdateDTO();
-        disable.setId(remove.getId());
-        disable.setStatus(30);
-        assertTrue(ok("/permission/updateStatus", disable, Boolean.class));
+        assertTrue(ok("/permission/updateStatus", status(remove.getId(), 30), Boolean.class));
 
         String module = "/permission/getSystemPermissionsByModule?moduleId=" + menu.getId();
         assertEquals(Set.of("add", "remove"), codes(module, null));
@@ -49,11 +45,9 @@ class PermissionTest extends AmcTestBase {
         assertEquals(Set.of("add", "remove"), codes("/permission/getSystemPermissionsByApplication?applicationId=" + entry.getId(), null));
         assertEquals(Set.of("remove"), codes("/permission/getByApplications?status=30", List.of(entry.getId())));
 
-        disable.setStatus(20);
-        assertTrue(ok("/permission/updateSystemPermissionStatus", disable, Boolean.class));
+        assertTrue(ok("/permission/updateSystemPermissionStatus", status(remove.getId(), 20), Boolean.class));
         assertEquals(20, ok("/permission/getSystemPermission?id=" + remove.getId(), null, Permission.class).getStatus());
-        disable.setStatus(99);
-        refused("/permission/updateStatus", disable);
+        refused("/permission/updateStatus", status(remove.getId(), 99));
 
         assertTrue(ok("/permission/deleteSystemPermission?id=" + add.getId(), null, Boolean.class));
         assertEquals(Set.of("remove"), codes("/permission/getByModule?moduleId=" + menu.getId(), null));

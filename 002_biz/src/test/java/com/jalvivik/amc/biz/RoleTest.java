@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.jalvivik.amc.dto.RoleSaveDTO;
-import com.jalvivik.amc.dto.StatusUpdateDTO;
 import com.jalvivik.amc.entity.Role;
 
 import java.util.HashMap;
@@ -53,17 +52,12 @@ class RoleTest extends AmcTestBase {
         Role sales = ok("/role/getRoleByCode?systemId=" + systemId + "&roleCode=sales", null, Role.class);
         assertEquals("Sales", ok("/role/getSystemRole?id=" + sales.getId(), null, Role.class).getName());
 
-        StatusUpdateDTO disable = new StatusUpdateDTO();
-        disable.setId(sales.getId());
-        disable.setStatus(30);
-        assertTrue(ok("/role/updateStatus", disable, Boolean.class));
+        assertTrue(ok("/role/updateStatus", status(sales.getId(), 30), Boolean.class));
         assertEquals(Set.of("admin"), codes("/role/getBySystemId?systemId=" + systemId, null));
         assertEquals(Set.of("sales"), codes("/role/getAllRoles", Map.of("status", 30, "systemId", systemId)));
         assertEquals(Set.of("admin", "sales"), codes("/role/getAllRoles", Map.of("systemId", systemId)));
-        disable.setStatus(99);
-        refused("/role/updateSystemRoleStatus", disable);
-        disable.setStatus(20);
-        assertTrue(ok("/role/updateSystemRoleStatus", disable, Boolean.class));
+        refused("/role/updateSystemRoleStatus", status(sales.getId(), 99));
+        assertTrue(ok("/role/updateSystemRoleStatus", status(sales.getId(), 20), Boolean.class));
         assertEquals(Set.of("admin", "sales"), codes("/role/getBySystemId?systemId=" + systemId, null));
 
         ok("/role/saveOrUpdateSystemRole", sales.setName("Sales 2"), Boolean.class);
