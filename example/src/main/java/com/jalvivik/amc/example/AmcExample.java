@@ -8,6 +8,7 @@ import com.jalvivik.amc.dto.ClientVersionQueryDto;
 import java.util.List;
 
 import org.springframework.boot.ApplicationRunner;
+import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.autoconfigure.jdbc.DataSourceAutoConfiguration;
 import org.springframework.boot.builder.SpringApplicationBuilder;
@@ -24,7 +25,7 @@ import org.springframework.context.annotation.Bean;
 public class AmcExample {
 
     public static void main(String[] args) {
-        builder().run(args);
+        System.exit(SpringApplication.exit(builder().run(args)));
     }
 
     static SpringApplicationBuilder builder() {
