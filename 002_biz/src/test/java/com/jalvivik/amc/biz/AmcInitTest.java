@@ -96,6 +96,14 @@ class AmcInitTest extends AmcTestBase {
     }
 
     @Test
+    void aMenuMadeInTheTargetOrgAccountItselfDoesNotStopTheCopy() {
+        jdbc.update("INSERT INTO amc_module (id, application_id, code, name, biz_type, pid, init_id, org_account_id) "
+                + "VALUES (5, ?, 'own', 'Own', 100, 0, NULL, 2)", entry.getId());
+        assertTrue(ok("/init/doAmcInit?fromOrgAccountId=1&toOrgAccountId=2", null, Boolean.class, "X-System-Id", systemId.toString()));
+        assertEquals(List.of(4, 5, 2, 4), counts());
+    }
+
+    @Test
     void refusesTheSameOrgAccountOrNoSystemAndWritesNothing() {
         refused("/init/doAmcInit?fromOrgAccountId=1&toOrgAccountId=1", null, "X-System-Id", systemId.toString());
         refused("/init/doAmcInit?fromOrgAccountId=1&toOrgAccountId=2", null);

@@ -103,9 +103,8 @@ public class AmcInitServiceImpl implements AmcInitService {
         // children and permissions link to modules that already exist instead of becoming roots.
         for (Module existModule : existModules) {
             Long initId = existModule.getInitId();
-            // initId is unboxed here, so an existing module with a null initId throws a
-            // NullPointerException.
-            if (initId > 0) {
+            // A module made in the target org account itself may have no initId; it maps nothing.
+            if (initId != null && initId > 0) {
                 moduleMap.put(initId, existModule.getId());
             }
         }
