@@ -64,6 +64,7 @@ class ApplicationTest extends AmcTestBase {
         refused("/application/save", application(systemId, "d", 200).setFullName("crm full"));
 
         assertTrue(ok("/application/save", application(saveSystem("ERP"), "crm", 200), Boolean.class));
+        assertEquals("CRM", ok("/application/getByCode?bizCode=CRM", null, Application.class).getBizCode());
     }
 
     @Test

@@ -59,6 +59,7 @@ public class ApplicationServiceImpl extends JalvivikBaseServiceImpl<ApplicationM
         if(id != null && id > 0L) {
             // Update keeps the existing access credentials
             Application old = this.getById(id);
+            AssertUtil.notNull(old, "\u5e94\u7528ID\u65e0\u6cd5\u6838\u5bf9");
             entity.setAccessId(old.getAccessId());
             entity.setAccessSecret(old.getAccessSecret());
         } else {
@@ -69,8 +70,7 @@ public class ApplicationServiceImpl extends JalvivikBaseServiceImpl<ApplicationM
             entity.setPid(ROOT);
         }
 
-        // Upper-casing happens after checkCode, so uniqueness is checked on the code as sent; "ab"
-        // and "AB" both pass the check and are stored as "AB".
+        // checkCode has already checked the upper-cased code, so "ab" and "AB" cannot both be stored.
         entity.setBizCode(entity.getBizCode().toUpperCase());
 
         Integer startUrlType = entity.getStartUrlType();
@@ -100,7 +100,7 @@ public class ApplicationServiceImpl extends JalvivikBaseServiceImpl<ApplicationM
         List<String> fields = new ArrayList<>(2);
         List<Object> values = new ArrayList<>(2);
         fields.add("biz_code");
-        values.add(entity.getBizCode());
+        values.add(entity.getBizCode().toUpperCase());
         fields.add("system_id");
         values.add(entity.getSystemId());
         this.validateExists(entity.getId(), fields, values, "\u4ee3\u7801\u91cd\u590d");
@@ -138,13 +138,13 @@ public class ApplicationServiceImpl extends JalvivikBaseServiceImpl<ApplicationM
 
     /**
      * Looks up by code across all systems, although codes are only checked as unique per system;
-     * selectOne is expected to fail if two systems share the code.
+     * if two systems share the code, one of their applications is returned.
      */
     @Override
     @AuditLog("\u6839\u636e\u5e94\u7528\u4ee3\u7801\u67e5\u8be2\u5e94\u7528")
     public Application getByCode(String bizCode) {
         QueryWrapper<Application> queryWrapper = new QueryWrapper<>();
-        queryWrapper.eq("biz_code", bizCode);
+        queryWrapper.eq("biz_code", bizCode).last("LIMIT 1");
         return getBaseMapper().selectOne(queryWrapper);
     }
 
@@ -196,8 +196,6 @@ public class ApplicationServiceImpl extends JalvivikBaseServiceImpl<ApplicationM
 
     @Override
     public Boolean saveAllUnRelatedBySystem(Long id, Long pid) {
-        // pid is not checked against the child's system here, so a child can be related to an
-        // entry application of another system.
         Application parentApp = this.getById(pid);
         AssertUtil.notNull(parentApp,"\u4e0a\u7ea7\u5e94\u7528ID\u65e0\u6cd5\u6838\u5bf9");
         AssertUtil.isTrue(Objects.equals(parentApp.getType(), ApplicationType.ENTRY.getCode()), "\u4e0a\u7ea7\u5e94\u7528\u4e0d\u662f\u5165\u53e3\u5e94\u7528");
@@ -205,6 +203,10 @@ public class ApplicationServiceImpl extends JalvivikBaseServiceImpl<ApplicationM
         Application childApp = this.getById(id);
         AssertUtil.notNull(childApp,"\u4e0b\u7ea7\u5e94\u7528ID\u65e0\u6cd5\u6838\u5bf9");
         AssertUtil.isTrue(Objects.equals(childApp.getType(), ApplicationType.NORMAL.getCode()), "\u4e0b\u7ea7\u5e94\u7528\u4e0d\u662f\u666e\u901a\u5e94\u7528");
+        // The tree is one level per system: the child must be of the parent's system and not yet
+        // related to another entry application.
+        AssertUtil.isTrue(Objects.equals(childApp.getSystemId(), parentApp.getSystemId()), "上下级应用不属于同一系统");
+        AssertUtil.isTrue(Objects.equals(childApp.getPid(), ROOT) || Objects.equals(childApp.getPid(), pid), "下级应用已经关联其他入口应用");
         return doRelate(pid, childApp);
     }
 
