@@ -44,6 +44,7 @@ class PermissionTest extends AmcTestBase {
         assertEquals(Set.of("add", "remove"), codes("/permission/getByApplication?applicationId=" + entry.getId(), null));
         assertEquals(Set.of("add", "remove"), codes("/permission/getSystemPermissionsByApplication?applicationId=" + entry.getId(), null));
         assertEquals(Set.of("remove"), codes("/permission/getByApplications?status=30", List.of(entry.getId())));
+        assertEquals(Set.of(), codes("/permission/getByApplications", List.of()));
 
         assertTrue(ok("/permission/updateSystemPermissionStatus", status(remove.getId(), 20), Boolean.class));
         assertEquals(20, ok("/permission/getSystemPermission?id=" + remove.getId(), null, Permission.class).getStatus());

@@ -95,6 +95,7 @@ public class ModuleServiceImpl extends JalvivikBaseServiceImpl<ModuleMapper, Mod
         // sent is replaced.
         if(id != null && id > 0L) {
             Module old = this.getById(id);
+            AssertUtil.notNull(old, "菜单不存在或者已经删除");
             entity.setInitId(old.getInitId());
         } else {
             entity.setStatus(DataStatus.ENABLE.getCode());
@@ -207,8 +208,8 @@ public class ModuleServiceImpl extends JalvivikBaseServiceImpl<ModuleMapper, Mod
 
         DataStatus dataStatus = DataStatus.valueOfCode(status);
 
-        // A missing id fails here with a NullPointerException, not an assertion message.
         Module module = this.getById(id);
+        AssertUtil.notNull(module, "菜单不存在或者已经删除");
         module.setStatus(dataStatus.getCode());
         int affects = this.baseMapper.updateById(module);
 

@@ -17,6 +17,7 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.util.CollectionUtils;
 
 /**
  * Permissions belong to a module; their application id is always copied from that module.
@@ -36,8 +37,11 @@ public class PermissionServiceImpl extends JalvivikBaseServiceImpl<PermissionMap
 
     @Override
     public List<Permission> getByApplications(List<Long> applicationIds, Integer status) {
+        // As in the module query, an IN clause with no values cannot be built.
+        if (CollectionUtils.isEmpty(applicationIds)) {
+            return new ArrayList<>(0);
+        }
         QueryWrapper<Permission> wrapper = new QueryWrapper<>();
-        // Unlike the module query, an empty list is passed straight into the IN clause.
         wrapper.in("application_id", applicationIds);
         // Null, zero and negative status values all mean any status.
         if (null != status && status > 0) {
@@ -70,6 +74,7 @@ public class PermissionServiceImpl extends JalvivikBaseServiceImpl<PermissionMap
         // Updates keep the stored initId; new permissions start enabled with initId 0.
         if(id != null && id > 0L) {
             Permission old = this.getById(id);
+            AssertUtil.notNull(old, "功能不存在或者已经删除");
             entity.setInitId(old.getInitId());
         } else {
             entity.setStatus(DataStatus.ENABLE.getCode());
@@ -170,8 +175,8 @@ public class PermissionServiceImpl extends JalvivikBaseServiceImpl<PermissionMap
 
         DataStatus dataStatus = DataStatus.valueOfCode(status);
 
-        // A missing id fails here with a NullPointerException, not an assertion message.
         Permission permission = this.getById(id);
+        AssertUtil.notNull(permission, "功能不存在或者已经删除");
         permission.setStatus(dataStatus.getCode());
         int affects = this.baseMapper.updateById(permission);
 

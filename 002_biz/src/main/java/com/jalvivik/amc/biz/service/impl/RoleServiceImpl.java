@@ -185,9 +185,10 @@ public class RoleServiceImpl extends JalvivikBaseServiceImpl<RoleMapper, Role> i
 
         Long id = entity.getId();
         if (id != null && id > 0) {
-            // Keeps the stored init ID, which the input does not carry; throws if the ID matches
+            // Keeps the stored init ID, which the input does not carry; refuses an ID that matches
             // no role.
             Role old = this.getById(id);
+            AssertUtil.notNull(old, "角色不存在或者已经删除");
             entity.setInitId(old.getInitId());
         } else {
             // New roles start enabled and default to the root parent.
