@@ -78,11 +78,14 @@ class RolePermissionTest extends AmcTestBase {
     }
 
     @Test
-    void emptyListsAreRefusedWithFalse() {
+    void emptyListsOrUnknownMenusAreRefusedWithFalseAndKeepTheGrants() {
+        ok("/rolePermission/saveRoleModules?roleId=" + role.getId(), List.of(menu.getId()), Boolean.class);
         assertFalse(ok("/rolePermission/saveRoleModules?roleId=" + role.getId(), List.of(), Boolean.class));
         assertFalse(ok("/rolePermission/saveApplicationRoleModules?roleId=" + role.getId() + "&applicationId=" + entry.getId(),
                 List.of(), Boolean.class));
         assertFalse(ok("/rolePermission/saveRoleModuleFunctions?roleId=" + role.getId(), List.of(), Boolean.class));
-        assertEquals(0, ok("/rolePermission/getByRole?roleId=" + role.getId(), null, RolePermission[].class).length);
+        assertFalse(ok("/rolePermission/saveApplicationRoleModules?roleId=" + role.getId() + "&applicationId=" + entry.getId(),
+                List.of(999L), Boolean.class));
+        assertEquals(Set.of(grant(10, menu, null)), grants("/rolePermission/getByRole?roleId=" + role.getId(), null));
     }
 }

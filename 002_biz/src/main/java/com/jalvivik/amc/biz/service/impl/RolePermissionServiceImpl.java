@@ -41,6 +41,7 @@ public class RolePermissionServiceImpl extends JalvivikBaseServiceImpl<RolePermi
     @Autowired
     private PermissionMapper permissionMapper;
 
+    @Tx
     @Override
     public Boolean saveRolePermissions(RolePermissionSaveDTO rolePermissionSaveDTO) {
         Long roleId = rolePermissionSaveDTO.getRoleId();
@@ -109,8 +110,7 @@ public class RolePermissionServiceImpl extends JalvivikBaseServiceImpl<RolePermi
         }
 
         List<RolePermission> newRolePermissions = getNewRoleModule(roleId, modules);
-        // Reached only with an empty module list, after the deletes, so this path can leave the
-        // role with no menu grants.
+        // Not reached: both callers refuse an empty module list before the deletes.
         if (CollectionUtils.isEmpty(newRolePermissions)) {
             return true;
         }
@@ -118,12 +118,12 @@ public class RolePermissionServiceImpl extends JalvivikBaseServiceImpl<RolePermi
         return this.saveBatch(newRolePermissions);
     }
 
+    @Tx
     @Override
     public Boolean saveApplicationRoleModules(Long roleId, Long applicationId, List<Long> moduleIds) {
         List<Module> modules = getModules(moduleIds);
-        // Checks the requested IDs, not the resolved modules, so IDs that match no module still
-        // reach the deletes and save nothing.
-        if (CollectionUtils.isEmpty(moduleIds)) {
+        // IDs that match no module are refused like an empty list, before any grant is deleted.
+        if (CollectionUtils.isEmpty(modules)) {
             log.warn("请给角色:{},至少授权一个菜单数据", roleId);
             return false;
         }
@@ -131,6 +131,7 @@ public class RolePermissionServiceImpl extends JalvivikBaseServiceImpl<RolePermi
         return doSaveApplicationRoleMenus(roleId, modules, applicationId);
     }
 
+    @Tx
     @Override
     public Boolean saveRoleModuleFunctions(Long roleId, List<Long> permissionIds) {
         List<Permission> permissions = getPermissions(permissionIds);
