@@ -32,6 +32,15 @@ class UserClientRecordTest extends AmcTestBase {
     }
 
     @Test
+    void updatesTheNewestOfSeveralRecords() {
+        jdbc.update("INSERT INTO amc_user_client_record (id, create_time, user_id, type_, package_name, client_version) "
+                + "VALUES (1, '2026-01-01', 42, '20', 'com.crm', '0.8.0'), (2, '2026-02-01', 42, '20', 'com.crm', '0.9.0')");
+        assertTrue(ok(PATH, query("com.crm", "20", "1.0.0"), Boolean.class, "X-Account-Id", "42"));
+        assertEquals(List.of("0.8.0", "1.0.0"),
+                jdbc.queryForList("SELECT client_version FROM amc_user_client_record ORDER BY id", String.class));
+    }
+
+    @Test
     void blankFieldsAreRefused() {
         refused(PATH, query("com.crm", "20", " "), "X-Account-Id", "42");
         refused(PATH, query("", "20", "1.0.0"), "X-Account-Id", "42");

@@ -36,13 +36,13 @@ public class AmcUserClientRecordServiceImpl extends JalvivikBaseServiceImpl<AmcU
         AmcClientVersion amcClientVersion = amcClientVersionService.getClientVersionByPackageAndType(clientVersion.getPackageName(), clientVersion.getType());
         // 根据包名和类型以及用户ID查询当前版本
         QueryWrapper<AmcUserClientRecord> oldQueryWrapper = new QueryWrapper<>();
-        // ORDER BY does not limit the result to one row; selectOne throws if there is more than
-        // one matching record.
+        // Only the newest record is read, should there be more than one.
         oldQueryWrapper
                 .eq("type_", clientVersion.getType())
                 .eq("package_name", clientVersion.getPackageName())
                 .eq("user_id", accountId)
-                .orderByDesc("create_time");
+                .orderByDesc("create_time")
+                .last("LIMIT 1");
         AmcUserClientRecord oldClientRecord = baseMapper.selectOne(oldQueryWrapper);
         if (oldClientRecord != null) {
             // Existing records only get their version updated; the applicationId is never filled
