@@ -48,7 +48,7 @@ public interface ApplicationApi extends JalvivikBaseApi<Application>{
                                             @RequestParam(value = "clientType", required = false) Integer clientType);
 
     /**
-     * Here "id" is the system's id, not an application id.
+     * Here "id" is an entry application's id; the normal applications of its system are listed.
      */
     @ApiOperation(value = "获取系统下的所有已经关联的应用")
     @RequestMapping(value = "/getAllRelatedBySystem", method = RequestMethod.POST)

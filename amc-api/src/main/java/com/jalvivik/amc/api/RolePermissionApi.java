@@ -57,12 +57,9 @@ public interface RolePermissionApi extends JalvivikBaseApi<RolePermission>{
     public Boolean saveRoleModuleFunctions(@RequestParam("roleId") Long roleId,
                                            @Valid @RequestBody List<Long> functionIds);
 
-    /**
-     * The Java parameter is named role, but it is sent as "roleId".
-     */
     @ApiOperation(value = "查询角色配置的权限")
     @RequestMapping(value = "/getByRole", method = RequestMethod.POST)
-    public List<RolePermission> getByRole(@RequestParam("roleId") Long role);
+    public List<RolePermission> getByRole(@RequestParam("roleId") Long roleId);
 
     /**
      * The query parameter name is "application", not "applicationId"; the server mapping must use

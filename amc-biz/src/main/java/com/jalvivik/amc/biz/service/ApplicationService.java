@@ -11,15 +11,15 @@ import java.util.List;
 public interface ApplicationService extends JalvivikBaseService<Application> {
   Application getByCode(String code);
 
-  List<Application> getAllBySystem(Long systemId, Integer status, Integer type);
+  List<Application> getAllBySystem(Long systemId, Integer type, Integer clientType);
 
-  List<Application> getAllRelatedBySystem(Long systemId);
+  List<Application> getAllRelatedBySystem(Long id);
 
-  List<Application> getAllUnRelatedBySystem(Long systemId);
+  List<Application> getAllUnRelatedBySystem(Long id);
 
-  Boolean saveAllUnRelatedBySystem(Long systemId, Long systemTempOrgAccountId);
+  Boolean saveAllUnRelatedBySystem(Long id, Long pid);
 
-  Boolean removeRelateApplication(Long applicationSystemId);
+  Boolean removeRelateApplication(Long id);
 
-  List<Application> getByPid(Long pid, boolean includeCustom);
+  List<Application> getByPid(Long id, boolean containSelf);
 }

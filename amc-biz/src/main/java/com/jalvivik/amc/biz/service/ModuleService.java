@@ -11,7 +11,7 @@ import java.util.List;
  * Module service; JalvivikInitService adds the getNewsFrom lookup that the org account copy uses.
  */
 public interface ModuleService extends JalvivikBaseService<Module>, JalvivikInitService<Module> {
-  List<Module> getByApplication(Long applicationId, Integer scope);
+  List<Module> getByApplication(Long applicationId, Integer status);
 
   Boolean removeSystemModule(Long id);
 
@@ -21,7 +21,7 @@ public interface ModuleService extends JalvivikBaseService<Module>, JalvivikInit
 
   Boolean updateStatus(StatusUpdateDTO statusParam);
 
-  List<Module> getByApplications(List<Long> applicationIds, Integer scope);
+  List<Module> getByApplications(List<Long> applicationIds, Integer status);
 
   /**
    * 根据组织ID获取所有模块

@@ -40,10 +40,10 @@ public interface PermissionService extends JalvivikBaseService<Permission>, Jalv
    * 获取系统管理模块权限点
    *
    * @param modId 模块ID
-   * @param type  权限类型
+   * @param status 状态
    * @return 权限点列表
    */
-  List<Permission> getSystemPermissionsByModule(Long modId, Integer type);
+  List<Permission> getSystemPermissionsByModule(Long modId, Integer status);
 
   /**
    * 删除系统权限
@@ -78,8 +78,8 @@ public interface PermissionService extends JalvivikBaseService<Permission>, Jalv
   /**
    * 根据应用列表获取权限点
    * @param applicationIds
-   * @param scope
+   * @param status
    * @return
    */
-  List<Permission> getByApplications(List<Long> applicationIds, Integer scope);
+  List<Permission> getByApplications(List<Long> applicationIds, Integer status);
 }

@@ -105,9 +105,9 @@ public interface RoleService extends JalvivikBaseService<Role>, JalvivikInitServ
 
     /**
      * 根据code获取角色
-     * @param id
+     * @param systemId
      * @param code
      * @return
      */
-  Role getRoleByCode(Long id,String code);
+  Role getRoleByCode(Long systemId,String code);
 }

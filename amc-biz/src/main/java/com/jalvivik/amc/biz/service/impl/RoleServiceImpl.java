@@ -41,8 +41,8 @@ public class RoleServiceImpl extends JalvivikBaseServiceImpl<RoleMapper, Role> i
 
     @Override
     public boolean save(Role entity) {
-        Long applicationId = entity.getSystemId();
-        entity.setSystemId(applicationId);
+        Long systemId = entity.getSystemId();
+        entity.setSystemId(systemId);
 
         return super.save(entity);
     }
@@ -143,30 +143,30 @@ public class RoleServiceImpl extends JalvivikBaseServiceImpl<RoleMapper, Role> i
      * its name.
      */
     private void checkName(Role entity) {
-        List<String> f = new ArrayList<>(2);
-        List<Object> v = new ArrayList<>(2);
+        List<String> fields = new ArrayList<>(2);
+        List<Object> values = new ArrayList<>(2);
 
-        f.add("system_id");
-        v.add(entity.getSystemId());
+        fields.add("system_id");
+        values.add(entity.getSystemId());
 
-        f.add("name");
-        v.add(entity.getName());
-        this.validateExists(entity.getId(), f, v, "名称重复");
+        fields.add("name");
+        values.add(entity.getName());
+        this.validateExists(entity.getId(), fields, values, "名称重复");
     }
 
     /**
      * Codes are unique within a system, with the same self-exclusion as names.
      */
     private void checkCode(Role entity) {
-        List<String> f = new ArrayList<>(2);
-        List<Object> v = new ArrayList<>(2);
+        List<String> fields = new ArrayList<>(2);
+        List<Object> values = new ArrayList<>(2);
 
-        f.add("system_id");
-        v.add(entity.getSystemId());
+        fields.add("system_id");
+        values.add(entity.getSystemId());
 
-        f.add("code");
-        v.add(entity.getCode());
-        this.validateExists(entity.getId(), f, v, "代码重复");
+        fields.add("code");
+        values.add(entity.getCode());
+        this.validateExists(entity.getId(), fields, values, "代码重复");
     }
 
     @Override

@@ -37,24 +37,24 @@ public class SystemServiceImpl extends JalvivikBaseServiceImpl<SystemMapper, com
      * System codes are unique across all systems; the entity's own ID is excluded on update.
      */
     private void checkCode(com.jalvivik.amc.entity.System entity) {
-        List<String> f = new ArrayList<>(2);
-        List<Object> v = new ArrayList<>(2);
+        List<String> fields = new ArrayList<>(2);
+        List<Object> values = new ArrayList<>(2);
 
-        f.add("code");
-        v.add(entity.getCode());
-        this.validateExists(entity.getId(), f, v, "代码重复");
+        fields.add("code");
+        values.add(entity.getCode());
+        this.validateExists(entity.getId(), fields, values, "代码重复");
     }
 
     /**
      * System names are unique across all systems, with the same self-exclusion.
      */
     private void checkName(com.jalvivik.amc.entity.System entity) {
-        List<String> f = new ArrayList<>(2);
-        List<Object> v = new ArrayList<>(2);
+        List<String> fields = new ArrayList<>(2);
+        List<Object> values = new ArrayList<>(2);
 
-        f.add("name");
-        v.add(entity.getName());
-        this.validateExists(entity.getId(), f, v, "名称重复");
+        fields.add("name");
+        values.add(entity.getName());
+        this.validateExists(entity.getId(), fields, values, "名称重复");
     }
 
     @Override
