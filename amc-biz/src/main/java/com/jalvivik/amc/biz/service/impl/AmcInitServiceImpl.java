@@ -51,8 +51,7 @@ public class AmcInitServiceImpl implements AmcInitService {
     @Tx
     public boolean saveInitData(Long fromOrgAccountId, Long toOrgAccountId) {
         //1、校验是否是同一个组织账号初始化
-        boolean equals = Objects.equals(fromOrgAccountId, toOrgAccountId);
-        if (equals) {
+        if (Objects.equals(fromOrgAccountId, toOrgAccountId)) {
             throw new BizException("不能初始化数据到相同组织账号");
         }
         //2、绑定初始化上下文

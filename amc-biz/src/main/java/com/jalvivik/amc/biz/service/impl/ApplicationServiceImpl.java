@@ -87,7 +87,7 @@ public class ApplicationServiceImpl extends JalvivikBaseServiceImpl<ApplicationM
         Long systemId = entity.getSystemId();
         AssertUtil.gtZero(systemId, "\u7cfb\u7edfID\u53c2\u6570\u9519\u8bef");
 
-        com.jalvivik.amc.entity.System system = (com.jalvivik.amc.entity.System) systemService.getById(systemId);
+        com.jalvivik.amc.entity.System system = systemService.getById(systemId);
         AssertUtil.notNull(system, "\u7cfb\u7edfID\u53c2\u6570\u65e0\u6cd5\u6838\u5bf9");
     }
 

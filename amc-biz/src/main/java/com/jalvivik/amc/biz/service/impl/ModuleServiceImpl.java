@@ -130,8 +130,7 @@ public class ModuleServiceImpl extends JalvivikBaseServiceImpl<ModuleMapper, Mod
     private Application checkApplication(Module entity) {
         Long applicationId = entity.getApplicationId();
         AssertUtil.gtZero(applicationId, "\u5e94\u7528ID\u53c2\u6570\u9519\u8bef");
-        Application application = getApplication(applicationId, "\u5e94\u7528ID\u53c2\u6570\u65e0\u6cd5\u6838\u5bf9");
-        return application;
+        return getApplication(applicationId, "\u5e94\u7528ID\u53c2\u6570\u65e0\u6cd5\u6838\u5bf9");
     }
 
     private Application getApplication(Long applicationId, String msg) {

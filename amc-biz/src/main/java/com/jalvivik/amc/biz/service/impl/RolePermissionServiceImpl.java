@@ -187,8 +187,7 @@ public class RolePermissionServiceImpl extends JalvivikBaseServiceImpl<RolePermi
             return new ArrayList<>(0);
         }
 
-        List<Module> modules = moduleMapper.selectBatchIds(moduleIds);
-        return modules;
+        return moduleMapper.selectBatchIds(moduleIds);
     }
 
     private List<RolePermission> getNewRoleModule(Long roleId, List<Module> modules) {
@@ -222,8 +221,7 @@ public class RolePermissionServiceImpl extends JalvivikBaseServiceImpl<RolePermi
             return new ArrayList<>(0);
         }
 
-        List<Permission> permissions = permissionMapper.selectBatchIds(permissionIds);
-        return permissions;
+        return permissionMapper.selectBatchIds(permissionIds);
     }
 
     /**
@@ -254,8 +252,7 @@ public class RolePermissionServiceImpl extends JalvivikBaseServiceImpl<RolePermi
         QueryWrapper<RolePermission> wrapper = new QueryWrapper<>();
         wrapper.eq("role_id", roleId);
 
-        List<RolePermission> roleModules = baseMapper.selectList(wrapper);
-        return roleModules;
+        return baseMapper.selectList(wrapper);
     }
 
     @Override
@@ -267,8 +264,7 @@ public class RolePermissionServiceImpl extends JalvivikBaseServiceImpl<RolePermi
         QueryWrapper<RolePermission> wrapper = new QueryWrapper<>();
         wrapper.in("role_id", roleIds);
 
-        List<RolePermission> roleModules = baseMapper.selectList(wrapper);
-        return roleModules;
+        return baseMapper.selectList(wrapper);
     }
 
     @Override
@@ -276,8 +272,7 @@ public class RolePermissionServiceImpl extends JalvivikBaseServiceImpl<RolePermi
         QueryWrapper<RolePermission> wrapper = new QueryWrapper<>();
         wrapper.eq("application_id", applicationId);
 
-        List<RolePermission> roleModules = baseMapper.selectList(wrapper);
-        return roleModules;
+        return baseMapper.selectList(wrapper);
     }
 
     /**
@@ -289,8 +284,6 @@ public class RolePermissionServiceImpl extends JalvivikBaseServiceImpl<RolePermi
         List<RolePermission> inits = baseMapper.selectByOrgAccount(fromOrgAccountId);
         List<RolePermission> olds = baseMapper.selectByOrgAccount(toOrgAccountId);
 
-        InitDataService<RolePermission> dataService = new InitDataService<>();
-        List<RolePermission> data = dataService.compareAndGetNews(inits, olds, toOrgAccountId);
-        return data;
+        return new InitDataService<RolePermission>().compareAndGetNews(inits, olds, toOrgAccountId);
     }
 }

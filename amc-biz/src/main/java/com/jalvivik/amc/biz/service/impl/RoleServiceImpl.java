@@ -101,9 +101,7 @@ public class RoleServiceImpl extends JalvivikBaseServiceImpl<RoleMapper, Role> i
         List<Role> inits = baseMapper.selectByOrgAccount(fromOrgAccountId);
         List<Role> olds = baseMapper.selectByOrgAccount(toOrgAccountId);
 
-        InitDataService<Role> dataService = new InitDataService<>();
-        List<Role> data = dataService.compareAndGetNews(inits, olds, toOrgAccountId);
-        return data;
+        return new InitDataService<Role>().compareAndGetNews(inits, olds, toOrgAccountId);
     }
 
     @Override
