@@ -41,9 +41,6 @@ public class RoleServiceImpl extends JalvivikBaseServiceImpl<RoleMapper, Role> i
 
     @Override
     public boolean save(Role entity) {
-        Long systemId = entity.getSystemId();
-        entity.setSystemId(systemId);
-
         return super.save(entity);
     }
 
